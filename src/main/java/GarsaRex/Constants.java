@@ -152,7 +152,7 @@ public class Constants {
         "\rPress  Long Key Left or Num Key 4 to Run in Backward Direction.\r" +
    "\rPress  Long Key Right or Num Key 6 to Run in Forward Direction.\r" +
    "\rPress Key Up or Num Key 2 to Jump Up.\r" +
-   "\rPress 9 Key to backward kick .\r" +
+   "\rPress 9 Key to forward kick .\r" +
    "\rPress 3 Key to forward Punch .\r" +
    "\rPress 1 Key to backward Punch .\r" +
    "\rPress 7 Key to backward kick .\r" +
@@ -162,7 +162,7 @@ public class Constants {
         "\rPress  Long Key Left or Num Key 4 to Run in Backward Direction.\r" +
    "\rPress  Long Key Right or Num Key 6 to Run in Forward Direction.\r" +
    "\rPress Key Up or Num Key 2 to Jump Up.\r" +
-   "\rPress 9 Key to backward kick .\r" +
+   "\rPress 9 Key to forward kick .\r" +
    "\rPress 3 Key to forward Punch .\r" +
    "\rPress 1 Key to backward Punch .\r" +
    "\rPress 7 Key to backward kick ."
