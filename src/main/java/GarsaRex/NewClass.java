@@ -857,13 +857,13 @@ public class NewClass {
 					switch (keyCode) {
 					case 49:
 						// Damage applies while life is above 0. Once life is at 0 or below, the
-						// next hit sends the villain into state 4 or 5, and it is then removed by
-						// the dead check in run.
+						// next hit sends the villain into state 5, and it is then removed by the
+						// dead check in run.
 						if (vln.life > 0) {
 							vln.life -= 6;
-						} else if (vln.current_state != 16
-								&& vln.current_state != 4) {
-							vln.current_state = 4;
+						} else if (vln.current_state != 29
+								&& vln.current_state != 5) {
+							vln.current_state = 5;
 							vln.currentFrameX = 0;
 						}
 						break;
@@ -890,9 +890,9 @@ public class NewClass {
 					case 55:
 						if (vln.life > 0) {
 							vln.life -= 5;
-						} else if (vln.current_state != 16
-								&& vln.current_state != 4) {
-							vln.current_state = 4;
+						} else if (vln.current_state != 29
+								&& vln.current_state != 5) {
+							vln.current_state = 5;
 							vln.currentFrameX = 0;
 						}
 						break;

@@ -19,6 +19,7 @@ public abstract class Phone {
 	GarsaRexMIDlet midlet;
 	BaseCanvas canvas;
 	NewClass game;
+	Image shot;
 	Graphics screen;
 
 	@Before
@@ -34,7 +35,8 @@ public abstract class Phone {
 			canvas = (BaseCanvas) Display.getDisplay(midlet).getCurrent();
 		}
 		game = canvas.m_pGame;
-		screen = Image.createImage(240, 320).getGraphics();
+		shot = Image.createImage(240, 320);
+		screen = shot.getGraphics();
 	}
 
 	void press(int... keys) {
@@ -52,6 +54,13 @@ public abstract class Phone {
 	/** Waits for the canvas's own loop to run about n ticks. */
 	void ticks(int n) throws InterruptedException {
 		Thread.sleep(n * (BaseCanvas.TICK_MS + 15));
+	}
+
+	/** The colour at x, y of the last paint that play made. */
+	int pixel(int x, int y) {
+		int[] rgb = new int[1];
+		shot.getRGB(rgb, 0, 1, x, y, 1, 1);
+		return rgb[0] & 0xFFFFFF;
 	}
 
 	/** Runs n game ticks, each followed by a paint, while the loop waits. */
