@@ -12,8 +12,8 @@ public class SFont {
 	public static final int CFONT_HEIGHT = FONT.getHeight() + 2;
 
 	/**
-	 * Draws text in colour (0xRRGGBB), one line every lineHeight pixels. The anchor is read as for
-	 * drawImage: with Graphics.VCENTER the block of lines is centred on y, and the horizontal part
+	 * Draws text in colour (0xRRGGBB), one line every lineHeight pixels. With Graphics.VCENTER in
+	 * the anchor the block of lines is centred on y, else its top is at y; the horizontal part
 	 * (LEFT, HCENTER or RIGHT) places each line on x.
 	 */
 	public static void drawString(Graphics g, String text, int x, int y, int color, int lineHeight, int anchor) {
@@ -23,8 +23,6 @@ public class SFont {
 		}
 		if ((anchor & Graphics.VCENTER) != 0) {
 			y -= lines * lineHeight / 2;
-		} else if ((anchor & Graphics.BOTTOM) != 0) {
-			y -= lines * lineHeight;
 		}
 		int h = anchor & (Graphics.LEFT | Graphics.HCENTER | Graphics.RIGHT);
 		g.setFont(FONT);
