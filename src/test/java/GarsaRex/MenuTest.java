@@ -36,6 +36,12 @@ public class MenuTest extends Phone {
 
 	@Test
 	public void helpWrapsToTheScreenScrollsAndGoesBack() {
+		synchronized (canvas) {
+			help();
+		}
+	}
+
+	void help() {
 		press(RIGHT_SOFT, DOWN, SELECT);
 		assertEquals(Constants.STATE_HELP, canvas.mState);
 		MenuClass menu = canvas.m_pMenuClass;
