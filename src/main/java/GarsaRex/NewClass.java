@@ -498,7 +498,7 @@ public class NewClass {
 						} else if (vln.current_state != 5 && vln.current_state != 4) {
 							// This is the wider range of 50 pixels on each side. Here a villain
 							// walks and shoots instead of fighting hand to hand.
-							if (rectcollide(manclass.X - 50, manclass.Y, manclass.X + 50 + man_run_forwrdx,
+							if (rectcollide(manclass.X - 50, manclass.Y, 50 + man_run_forwrdx + 50,
 									man_run_forwrdy, vln.X + gameX, vln.Y, robostand.getWidth() + 15,
 									robostand.getHeight())) {
 								vilanrun = true;
@@ -1257,6 +1257,7 @@ public class NewClass {
 					}
 					bullet.shoot_gun = false;
 					bulletVector.removeElementAt(j);
+					j--;
 				}
 			}
 

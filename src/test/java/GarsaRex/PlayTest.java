@@ -54,7 +54,7 @@ public class PlayTest extends Phone {
 			assertEquals(10, game.manclass.current_state);
 			assertTrue(game.gameX > x);
 			play(40);
-			game.gameX = -150;
+			game.gameX = -170;
 			play(2);
 			assertTrue(game.vilanrun);
 			press(UP);
@@ -101,11 +101,28 @@ public class PlayTest extends Phone {
 			assertEquals(102, villain().type);
 			game.villanvector.removeAllElements();
 			game.AddinVector(101, 320, game.villan1y, 1);
+			// The walk and shoot range ends 50 pixels past the man's right edge, at screen X 160.
 			game.gameX = -150;
+			play(2);
+			assertFalse(game.vilanrun);
+			assertEquals(320, villain().X);
+			game.gameX = -170;
 			int life = game.manlife;
 			play(40);
 			assertTrue(villain().X < 300);
 			assertTrue(game.manlife < life);
+			// Two bullets that reach the man in the same tick cost a life each.
+			game.villanvector.removeAllElements();
+			game.bulletVector.removeAllElements();
+			for (int i = 0; i < 2; i++) {
+				Manclass bullet = new Manclass(game.m_pBase, 64, 0, 0, 0);
+				bullet.reset(64, game.manclass.X - 88, game.manclass.Y + 10 + 10 * i, 0, 180);
+				game.bulletVector.addElement(bullet);
+			}
+			life = game.manlife;
+			play(1);
+			assertEquals(life - 2, game.manlife);
+			assertEquals(0, game.bulletVector.size());
 		}
 	}
 
