@@ -24,7 +24,7 @@ public class Manclass {
 	float vX, vY;
 	double xPos, yPos, pX, pY ;
 	double GRAVITY = 0;
-	Vec2 lunch_VEC;
+	Vec2 launch_vec;
 	boolean shoot_gun,villnColide;
 	int lasercounter = 0;
 	boolean flag= false;
@@ -686,7 +686,7 @@ case 103:
 				w=gameclass.lasergate.getWidth();
 				h=gameclass.lasergate.getHeight();
 				g.drawImage(gameclass.lasergate ,X+gameclass.gameX/2,Y,0);
-				g.drawImage(gameclass.bake_4 ,X+gameclass.gameX/2+15,Y-23,0);
+				g.drawImage(gameclass.back4 ,X+gameclass.gameX/2+15,Y-23,0);
 				
 				// upper beam segments
 				for(int i=0;i<currentFrameX;i++)
@@ -1164,7 +1164,7 @@ case 109:
 	 */
 	public void reset ( int typ, int x, int y, int velo, int angle )
 	{
-		lunch_VEC = new Vec2 ( x, y );
+		launch_vec = new Vec2 ( x, y );
 		xPos = ( double ) x;
 		yPos = ( double ) y;
 		pX = xPos;
@@ -1201,8 +1201,8 @@ case 109:
 		// Position is computed from the launch point and total time, not by adding steps. Screen y
 		// grows downward, so upward vY is subtracted. With GRAVITY at 0 the path is a straight
 		// line. Example: vX 10 after two calls gives t 1.4 and xPos 14 right of launch.
-		yPos = lunch_VEC.y - ( vY * timeElapsed * P_T_M_RATIO ) + ( GRAVITY * timeElapsed * P_T_M_RATIO * timeElapsed * P_T_M_RATIO );
-		xPos = lunch_VEC.x + ( vX * timeElapsed * P_T_M_RATIO );
+		yPos = launch_vec.y - ( vY * timeElapsed * P_T_M_RATIO ) + ( GRAVITY * timeElapsed * P_T_M_RATIO * timeElapsed * P_T_M_RATIO );
+		xPos = launch_vec.x + ( vX * timeElapsed * P_T_M_RATIO );
 		
 	}
 

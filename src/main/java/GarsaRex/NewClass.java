@@ -27,22 +27,22 @@ public class NewClass {
 	Image laser1;
 	Image laser2;
 	Image lasergate;
-	Image bake_4;
+	Image back4;
 	Image shinfire;
 	Image congrates;
-	Image tryagai;
+	Image tryagain_image;
 	Image fan;
 
 	int gameX;
 	int gameY;
 	int levelCompY;
-	int man_run_forwrdx;
-	int man_run_forwrdy;
+	int man_width;
+	int man_height;
 	int updatecounter;
 	int counter;
-	int KEY_CODE;
+	int pressed_key;
 	Vector bulletVector;
-	Vector hudelvector;
+	Vector hurdlevector;
 	Vector villanvector;
 	boolean man_to_viln;
 	boolean obj1, obj2, obj3, obj4, obj5, obj20, obj6, obj7, obj8, obj19, obj9, obj10, obj11, obj12, obj13, obj14, obj0, obj15, obj16, obj17, obj18;
@@ -52,7 +52,7 @@ public class NewClass {
 	int hokycounter;
 	int lifex, lifey, manlife;
 	int bulletcounter;
-	int diffrentcounter;
+	int restartcounter;
 	Image cont_pause;
 	Image man_kick, stages_image, stage, bullet;
 	int btnx, btny;
@@ -60,7 +60,7 @@ public class NewClass {
 	boolean vilanrun;
 	boolean isgun;
 	int lifecounter;
-	int updatehurcounter = 0;
+	int updatehurdlecounter = 0;
 	int level;
 	boolean show_stage;
 	int image_counter;
@@ -80,10 +80,10 @@ public class NewClass {
 		lifey = 7;
 		gamestate = gameplay;
 		bulletVector = null;
-		hudelvector = null;
+		hurdlevector = null;
 		villanvector = null;
 		bulletVector = new Vector();
-		hudelvector = new Vector();
+		hurdlevector = new Vector();
 		villanvector = new Vector();
 		keyrepetedcounter = 0;
 		man_to_viln = false;
@@ -120,10 +120,10 @@ public class NewClass {
 		manlife = 110;
 		btnx = 20;
 		btny = 20;
-		diffrentcounter = 0;
+		restartcounter = 0;
 		levelCompY = 100;
-		man_run_forwrdx = 30;
-		man_run_forwrdy = 94;
+		man_width = 30;
+		man_height = 94;
 		level = 0;
 		show_stage = false;
 		image_counter = 0;
@@ -131,7 +131,7 @@ public class NewClass {
 		// Images must load before Manclass and the spawns are created.
 		loadImage();
 		manclass = new Manclass(m_pBase, 100, 80, 175, 0);
-		// Types 101 to 103 go into villanvector and 105 to 109 into hudelvector. Their X is in
+		// Types 101 to 103 go into villanvector and 105 to 109 into hurdlevector. Their X is in
 		// world space.
 		AddinVector(101, 320, villan1y, 1);		
 		AddinVector(108, 150, 245, 0);
@@ -163,8 +163,8 @@ public class NewClass {
 		} catch (Exception e) {
 		}
 		try {
-			if (bake_4 == null) {
-				bake_4 = Image.createImage("/back4.png");
+			if (back4 == null) {
+				back4 = Image.createImage("/back4.png");
 			}
 		} catch (Exception e) {
 		}
@@ -193,8 +193,8 @@ public class NewClass {
 		} catch (Exception e) {
 		}
 		try {
-			if (tryagai == null) {
-				tryagai = Image.createImage("/tryagain.png");
+			if (tryagain_image == null) {
+				tryagain_image = Image.createImage("/tryagain.png");
 			}
 		} catch (Exception e) {
 		}
@@ -289,13 +289,13 @@ public class NewClass {
 		laserstand2 = null;
 		laser2 = null;
 		spikesani = null;
-		bake_4 = null;
+		back4 = null;
 		shinfire = null;
 		robostand = null;
 		lasergate = null;
 		laserstand1 = null;
 		congrates = null;
-		tryagai = null;
+		tryagain_image = null;
 		lifebar = null;
 		li1 = null;
 		li2 = null;
@@ -353,8 +353,8 @@ public class NewClass {
 		// is painted.
 		checkcoll(manclass.X, manclass.Y, manclass.current_state, g);
 
-		for (int i = 0; i < hudelvector.size(); i++) {
-			Manclass mancls = (Manclass) hudelvector.elementAt(i);
+		for (int i = 0; i < hurdlevector.size(); i++) {
+			Manclass mancls = (Manclass) hurdlevector.elementAt(i);
 			mancls.paint(g);
 		}
 		for (int i = 0; i < villanvector.size(); i++) {
@@ -377,7 +377,7 @@ public class NewClass {
 			manclass.paint(g);
 			break;
 		case tryagain:
-			g.drawImage(tryagai, 120, levelCompY, 3);
+			g.drawImage(tryagain_image, 120, levelCompY, 3);
 			break;
 
 		case pause:
@@ -397,7 +397,7 @@ public class NewClass {
 		switch (gamestate) {
 		case gameplay:
 			updatecounter++;
-			updatehurcounter++;
+			updatehurdlecounter++;
 			create_villan();
 			updateBlast();
 			shoot_villan();
@@ -447,7 +447,7 @@ public class NewClass {
 			// Hurdles advance every third tick.
 			if (updatecounter % 2 == 0) {
 				if (key_press == true) {
-					keyRepeated(KEY_CODE);
+					keyRepeated(pressed_key);
 				}
 				updatecounter = 0;
 				man_to_viln = false;
@@ -457,7 +457,7 @@ public class NewClass {
 						Manclass vln = (Manclass) villanvector.elementAt(i);
 						// The man's contact box is -15 + 30 + 10 = 25 wide and 94 tall. Villains
 						// are placed at world X plus gameX.
-						if (rectcollide(manclass.X, manclass.Y, -15 + man_run_forwrdx + 10, man_run_forwrdy, vln.X
+						if (rectcollide(manclass.X, manclass.Y, -15 + man_width + 10, man_height, vln.X
 								+ gameX, vln.Y, robostand.getWidth() + 2, robostand.getHeight())) {
 							vilanrun = true;
 							man_to_viln = true;
@@ -498,8 +498,8 @@ public class NewClass {
 						} else if (vln.current_state != 5 && vln.current_state != 4) {
 							// This is the wider range of 50 pixels on each side. Here a villain
 							// walks and shoots instead of fighting hand to hand.
-							if (rectcollide(manclass.X - 50, manclass.Y, 50 + man_run_forwrdx + 50,
-									man_run_forwrdy, vln.X + gameX, vln.Y, robostand.getWidth() + 15,
+							if (rectcollide(manclass.X - 50, manclass.Y, 50 + man_width + 50,
+									man_height, vln.X + gameX, vln.Y, robostand.getWidth() + 15,
 									robostand.getHeight())) {
 								vilanrun = true;
 								if (vln.current_state != 1 && vln.current_state != 7) {
@@ -535,16 +535,16 @@ public class NewClass {
 				}
 				manclass.updateman();
 			}
-			if (updatehurcounter % 3 == 0) {
-				updatehurcounter = 0;
-				if (hudelvector != null) {
-					for (int i = 0; i < hudelvector.size(); i++) {
-						Manclass hedl = (Manclass) hudelvector.elementAt(i);
+			if (updatehurdlecounter % 3 == 0) {
+				updatehurdlecounter = 0;
+				if (hurdlevector != null) {
+					for (int i = 0; i < hurdlevector.size(); i++) {
+						Manclass hedl = (Manclass) hurdlevector.elementAt(i);
 						hedl.updateman();
 						// Hurdles use gameX / 2 (only gameX is halved, before the + 14), so they
 						// move with the background rather than with the villains. The box is 15
 						// laser heights tall.
-						if (rectcollide(manclass.X, manclass.Y, man_run_forwrdx / 2, man_run_forwrdy, hedl.X + gameX
+						if (rectcollide(manclass.X, manclass.Y, man_width / 2, man_height, hedl.X + gameX
 								/ 2 + 14, hedl.Y, laser1.getWidth() + 10, 15 * laser1.getHeight())) {
 
 							switch (hedl.type) {
@@ -560,7 +560,7 @@ public class NewClass {
 							}
 						}
 
-						if (rectcollide(manclass.X, manclass.Y, man_run_forwrdx / 2, man_run_forwrdy, hedl.X + gameX
+						if (rectcollide(manclass.X, manclass.Y, man_width / 2, man_height, hedl.X + gameX
 								/ 2, hedl.Y, laser1.getWidth() + 7, 15 * laser1.getHeight())) {
 							switch (hedl.type) {
 							case 105:
@@ -570,7 +570,7 @@ public class NewClass {
 								break;
 							}
 						}
-						if (rectcollide(manclass.X, manclass.Y, man_run_forwrdx / 2, man_run_forwrdy, hedl.X + gameX
+						if (rectcollide(manclass.X, manclass.Y, man_width / 2, man_height, hedl.X + gameX
 								/ 2 - 4, hedl.Y, laser1.getWidth() + 7, 15 * laser1.getHeight())) {
 							switch (hedl.type) {
 							case 106:
@@ -588,17 +588,17 @@ public class NewClass {
 
 		case congratulation:
 			m_pBase.midlet.sound_play(10);
-			diffrentcounter++;
+			restartcounter++;
 			// About 50 ticks after a win or loss, the level restarts through init.
-			if (diffrentcounter > 50) {
+			if (restartcounter > 50) {
 				init();
 			}
 			break;
 
 		case tryagain:
 			m_pBase.midlet.sound_play(9);
-			diffrentcounter++;
-			if (diffrentcounter > 50) {
+			restartcounter++;
+			if (restartcounter > 50) {
 				init();
 			}
 			break;
@@ -625,7 +625,7 @@ public class NewClass {
 		case 108:
 		case 109:
 			Manclass hurdl = new Manclass(m_pBase, type, x, y, direction);
-			hudelvector.addElement(hurdl);
+			hurdlevector.addElement(hurdl);
 			break;
 
 		}
@@ -741,7 +741,7 @@ public class NewClass {
 	public void keyPressed(int keyCode) {
 		if (gamestate == gameplay) {
 			key_press = true;
-			KEY_CODE = keyCode;
+			pressed_key = keyCode;
 			switch (keyCode) {
 			case -4:
 			case 54:
@@ -852,7 +852,7 @@ public class NewClass {
 
 			for (int i = 0; i < villanvector.size(); i++) {
 				Manclass vln = (Manclass) villanvector.elementAt(i);
-				if (rectcollide(manclass.X, manclass.Y, -15 + man_run_forwrdx + 10, man_run_forwrdy, vln.X + gameX,
+				if (rectcollide(manclass.X, manclass.Y, -15 + man_width + 10, man_height, vln.X + gameX,
 						vln.Y, robostand.getWidth() + 2, robostand.getHeight()) && manclass.currentFrameX == 0) {
 					switch (keyCode) {
 					case 49:
@@ -1086,11 +1086,11 @@ public class NewClass {
 	 */
 	public boolean checkcoll(int X, int Y, int current_state, Graphics g) {
 		int manx = X;
-		int many = Y + (man_run_forwrdy - 20);
-		int manw = man_run_forwrdx;
+		int many = Y + (man_height - 20);
+		int manw = man_width;
 		int manh = 18;
-		for (int i = 0; i < hudelvector.size(); i++) {
-			Manclass hurdl = (Manclass) hudelvector.elementAt(i);
+		for (int i = 0; i < hurdlevector.size(); i++) {
+			Manclass hurdl = (Manclass) hurdlevector.elementAt(i);
 			g.setColor(255, 0, 0);
 			switch (hurdl.type) {
 			case 108:
@@ -1112,11 +1112,11 @@ public class NewClass {
 	public boolean checkcollision(int X, int Y, int current_state) {
 		int checkcollide = 0;
 		int manx = X;
-		int many = Y + (man_run_forwrdy - 20);
-		int manw = man_run_forwrdx;
+		int many = Y + (man_height - 20);
+		int manw = man_width;
 		int manh = 18;
-		for (int i = 0; i < hudelvector.size(); i++) {
-			Manclass hurdl = (Manclass) hudelvector.elementAt(i);
+		for (int i = 0; i < hurdlevector.size(); i++) {
+			Manclass hurdl = (Manclass) hurdlevector.elementAt(i);
 			int collideside = 0;
 			switch (hurdl.type) {
 			case 108:

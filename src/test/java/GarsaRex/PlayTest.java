@@ -132,9 +132,9 @@ public class PlayTest extends Phone {
 		synchronized (canvas) {
 			game.villanvector.removeAllElements();
 			for (int type = 105; type <= 107; type++) {
-				game.hudelvector.removeAllElements();
+				game.hurdlevector.removeAllElements();
 				game.AddinVector(type, 75, 50, 0);
-				Manclass h = (Manclass) game.hudelvector.elementAt(0);
+				Manclass h = (Manclass) game.hurdlevector.elementAt(0);
 				boolean hurt = false;
 				for (int t = 0; t < 150; t++) {
 					int life = game.manlife;
@@ -148,13 +148,13 @@ public class PlayTest extends Phone {
 				}
 				assertTrue("type " + type, hurt);
 			}
-			game.hudelvector.removeAllElements();
+			game.hurdlevector.removeAllElements();
 			game.AddinVector(108, 60, 245, 0);
 			int life = game.manlife;
 			play(3);
 			assertTrue(game.manlife < life);
 			game.AddinVector(109, 240, 75, 0);
-			Manclass fan = (Manclass) game.hudelvector.elementAt(1);
+			Manclass fan = (Manclass) game.hurdlevector.elementAt(1);
 			int turns = 0;
 			for (int t = 0; t < 9; t++) {
 				int frame = fan.currentFrameX;

@@ -25,10 +25,10 @@ public class RulesTest extends Phone {
 		newGame(false);
 		synchronized (canvas) {
 			game.villanvector.removeAllElements();
-			game.hudelvector.removeAllElements();
+			game.hurdlevector.removeAllElements();
 			game.AddinVector(108, 100, 245, 0);
 			play(1);
-			Manclass spike = (Manclass) game.hudelvector.elementAt(0);
+			Manclass spike = (Manclass) game.hurdlevector.elementAt(0);
 			assertTrue(game.checkcollision(80, 175, 0));
 			assertEquals(5, game.gameX);
 			game.gameX = -40;
