@@ -1165,8 +1165,8 @@ case 109:
 	public void reset ( int typ, int x, int y, int velo, int angle )
 	{
 		launch_vec = new Vec2 ( x, y );
-		xPos = ( double ) x;
-		yPos = ( double ) y;
+		xPos = x;
+		yPos = y;
 		pX = xPos;
 		pY = yPos;
 		theta = angle;

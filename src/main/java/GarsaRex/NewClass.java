@@ -79,9 +79,6 @@ public class NewClass {
 		lifex = 10;
 		lifey = 7;
 		gamestate = gameplay;
-		bulletVector = null;
-		hurdlevector = null;
-		villanvector = null;
 		bulletVector = new Vector();
 		hurdlevector = new Vector();
 		villanvector = new Vector();
@@ -1163,7 +1160,6 @@ public class NewClass {
 			Manclass blast = (Manclass) bulletVector.elementAt(check);
 			if (blast.shoot_gun == false) {
 				bulletVector.removeElementAt(check);
-				blast = null;
 				break;
 			}
 			blast.trajectory();
@@ -1189,14 +1185,10 @@ public class NewClass {
 				Manclass blast = new Manclass(m_pBase, 64, 0, 0, 0);
 
 				if (vlnobj.type == 101) {
-					int X = vlnobj.X + gameX;
-					int Y = vlnobj.Y + 20;
-					blast.reset(64, X, Y, velocity, 180);
+					blast.reset(64, vlnobj.X + gameX, vlnobj.Y + 20, velocity, 180);
 				}
 				if (vlnobj.type == 103) {
-					int X = vlnobj.X + gameX;
-					int Y = vlnobj.Y + 43;
-					blast.reset(64, X, Y, velocity, 180);
+					blast.reset(64, vlnobj.X + gameX, vlnobj.Y + 43, velocity, 180);
 				}
 
 				bulletVector.addElement(blast);
