@@ -2,6 +2,7 @@ package GarsaRex;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -740,8 +741,8 @@ public class NewClass {
 			key_press = true;
 			pressed_key = keyCode;
 			switch (keyCode) {
-			case -4:
-			case 54:
+			case Constants.KEY_RIGHT:
+			case Canvas.KEY_NUM6:
 				switch (manclass.current_state) {
 				case 0:
 				case 1:
@@ -762,8 +763,8 @@ public class NewClass {
 					break;
 				}
 				break;
-			case -3:
-			case 52:
+			case Constants.KEY_LEFT:
+			case Canvas.KEY_NUM4:
 				switch (manclass.current_state) {
 				case 0:
 				case 1:
@@ -780,8 +781,8 @@ public class NewClass {
 					break;
 				}
 				break;
-			case -1:
-			case 50:
+			case Constants.KEY_UP:
+			case Canvas.KEY_NUM2:
 				// The man cannot jump while a villain is in range.
 				if (!vilanrun) {
 					switch (manclass.current_state) {
@@ -795,7 +796,7 @@ public class NewClass {
 					}
 				}
 				break;
-			case 49:
+			case Canvas.KEY_NUM1:
 				switch (manclass.current_state) {
 				case 0:
 				case 1:
@@ -805,7 +806,7 @@ public class NewClass {
 					break;
 				}
 				break;
-			case 51:
+			case Canvas.KEY_NUM3:
 				switch (manclass.current_state) {
 				case 0:
 				case 1:
@@ -815,7 +816,7 @@ public class NewClass {
 					break;
 				}
 				break;
-			case 53:
+			case Canvas.KEY_NUM5:
 				if (ishockey) {
 					switch (manclass.current_state) {
 					case 0:
@@ -825,7 +826,7 @@ public class NewClass {
 					}
 				}
 				break;
-			case 55:
+			case Canvas.KEY_NUM7:
 				switch (manclass.current_state) {
 				case 0:
 				case 1:
@@ -835,7 +836,7 @@ public class NewClass {
 					break;
 				}
 				break;
-			case 57:
+			case Canvas.KEY_NUM9:
 				switch (manclass.current_state) {
 				case 0:
 				case 1:
@@ -852,7 +853,7 @@ public class NewClass {
 				if (rectcollide(manclass.X, manclass.Y, -15 + man_width + 10, man_height, vln.X + gameX,
 						vln.Y, robostand.getWidth() + 2, robostand.getHeight()) && manclass.currentFrameX == 0) {
 					switch (keyCode) {
-					case 49:
+					case Canvas.KEY_NUM1:
 						// Damage applies while life is above 0. Once life is at 0 or below, the
 						// next hit sends the villain into state 5, and it is then removed by the
 						// dead check in run.
@@ -864,7 +865,7 @@ public class NewClass {
 							vln.currentFrameX = 0;
 						}
 						break;
-					case 51:
+					case Canvas.KEY_NUM3:
 						if (vln.life > 0) {
 							vln.life -= 6;
 						} else if (vln.current_state != 29 && vln.current_state != 5) {
@@ -873,7 +874,7 @@ public class NewClass {
 						}
 						break;
 
-					case 53:
+					case Canvas.KEY_NUM5:
 						if (manclass.current_state == 26) {
 							if (vln.life > 0) {
 								vln.life -= 11;
@@ -884,7 +885,7 @@ public class NewClass {
 						}
 						break;
 
-					case 55:
+					case Canvas.KEY_NUM7:
 						if (vln.life > 0) {
 							vln.life -= 5;
 						} else if (vln.current_state != 29
@@ -893,7 +894,7 @@ public class NewClass {
 							vln.currentFrameX = 0;
 						}
 						break;
-					case 57:
+					case Canvas.KEY_NUM9:
 						if (vln.life > 0) {
 							vln.life -= 5;
 						} else if (vln.current_state != 29 && vln.current_state != 5) {
@@ -927,8 +928,8 @@ public class NewClass {
 
 			switch (keyCode) {
 
-			case -4:
-			case 54:
+			case Constants.KEY_RIGHT:
+			case Canvas.KEY_NUM6:
 				switch (manclass.current_state) {
 				case 6:
 					manclass.set_state(0);
@@ -940,8 +941,8 @@ public class NewClass {
 					break;
 				}
 				break;
-			case -3:
-			case 52:
+			case Constants.KEY_LEFT:
+			case Canvas.KEY_NUM4:
 				switch (manclass.current_state) {
 				case 7:
 					manclass.set_state(1);
@@ -949,8 +950,8 @@ public class NewClass {
 					break;
 				}
 				break;
-			case -5:
-			case 53:
+			case Constants.KEY_SELECT:
+			case Canvas.KEY_NUM5:
 				switch (manclass.current_state) {
 				case 26:
 					manclass.set_state(30);
@@ -964,7 +965,7 @@ public class NewClass {
 					break;
 				}
 				break;
-			case -6:
+			case Constants.KEY_LEFT_SOFT:
 				if (gamestate == gameplay) {
 					// Pausing also stops the music. run() restarts sound 7 on its next gameplay
 					// tick.
@@ -975,7 +976,7 @@ public class NewClass {
 					gamestate = gameplay;
 				}
 				break;
-			case -7:
+			case Constants.KEY_RIGHT_SOFT:
 				if (gamestate == gameplay) {
 					// Unloads this screen's images before handing control back to the menu with
 					// state 41.
@@ -993,7 +994,7 @@ public class NewClass {
 		// unloading the game images.
 		case pause:
 			switch (keyCode) {
-			case -6:
+			case Constants.KEY_LEFT_SOFT:
 				if (gamestate == gameplay) {
 					gamestate = pause;
 				} else {
@@ -1001,7 +1002,7 @@ public class NewClass {
 					m_pBase.midlet.sound_play(7);
 				}
 				break;
-			case -7:
+			case Constants.KEY_RIGHT_SOFT:
 				if (gamestate == gameplay) {
 					unloadimages();
 					m_pBase.loadImages();
@@ -1029,8 +1030,8 @@ public class NewClass {
 		if (keyrepetedcounter < 3)
 			return;
 		switch (keyCode) {
-		case -4:
-		case 54:
+		case Constants.KEY_RIGHT:
+		case Canvas.KEY_NUM6:
 
 			if (!checkcollision(manclass.X, manclass.Y, manclass.current_state) && man_to_viln == false) {
 				if (manclass.current_state == 0) {
@@ -1044,15 +1045,15 @@ public class NewClass {
 				gameX -= 6;
 			}
 			break;
-		case -3:
-		case 52:
+		case Constants.KEY_LEFT:
+		case Canvas.KEY_NUM4:
 			if (!checkcollision(manclass.X, manclass.Y, manclass.current_state) && man_to_viln == false) {
 				if (gameX < 0) {
 					gameX += 6;
 				}
 			}
 			break;
-		case 53:
+		case Canvas.KEY_NUM5:
 			if (ishockey) {
 				switch (manclass.current_state) {
 				case 0:
