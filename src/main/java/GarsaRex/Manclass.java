@@ -751,7 +751,7 @@ case 103:
 			if(currentFrameX > 0)
 			{
 				currentFrameX=1;
-				gameclass.gamestate = 3;
+				gameclass.gamestate = NewClass.tryagain;
 			}else
 				currentFrameX++;
 			
@@ -762,7 +762,7 @@ case 103:
 				if(currentFrameX > 1)
 				{
 					currentFrameX=1;
-					gameclass.gamestate = 3;
+					gameclass.gamestate = NewClass.tryagain;
 				}else
 					currentFrameX++;
 				

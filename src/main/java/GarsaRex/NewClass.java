@@ -982,9 +982,9 @@ public class NewClass {
 					// state 41.
 					unloadimages();
 					m_pBase.loadImages();
-					m_pBase.m_pMenuClass.state = 41;
+					m_pBase.m_pMenuClass.state = Constants.MENU_STATE;
 					m_pBase.m_pMenuClass.init();
-					m_pBase.mState = 3;
+					m_pBase.mState = Constants.STATE_MENU;
 				}
 				break;
 			}
@@ -1006,14 +1006,14 @@ public class NewClass {
 				if (gamestate == gameplay) {
 					unloadimages();
 					m_pBase.loadImages();
-					m_pBase.m_pMenuClass.state = 41;
+					m_pBase.m_pMenuClass.state = Constants.MENU_STATE;
 					m_pBase.m_pMenuClass.init();
-					m_pBase.mState = 3;
+					m_pBase.mState = Constants.STATE_MENU;
 				} else {
 					m_pBase.loadImages();
-					m_pBase.m_pMenuClass.state = 42;
+					m_pBase.m_pMenuClass.state = Constants.CONTINUE_STATE;
 					m_pBase.m_pMenuClass.init();
-					m_pBase.mState = 3;
+					m_pBase.mState = Constants.STATE_MENU;
 				}
 				break;
 			}
