@@ -28,7 +28,7 @@ public class Manclass {
 	boolean shoot_gun,villnColide;
 	int lasercounter = 0;
 	boolean flag= false;
-	int laser_state=113,dex = 1; 
+	int laser_state=Constants.LaserDOWN,dex = 1; 
 	Image man_run_backwrd, man_run_forwrd,
 	 man_deaddown_backwrd, man_deaddown_frwrd,
 	 man_punch_forwrd, man_punch_backwrd,
@@ -74,7 +74,7 @@ public class Manclass {
 		// drop the previous sprite sheets and load only the one needed for the current state
 		switch(type)
 		{
-		case 100:
+		case Constants.Hero:
 			man_deaddown_backwrd  = null;
 			man_deaddown_frwrd  = null;
 			man_halfkick_backwrd  = null;
@@ -250,7 +250,7 @@ public class Manclass {
 					break;	
 			}
 			break;
-		case 101:
+		case Constants.Robot_1:
 			
 			robot1_dead= null;
 			robot1_fire= null;
@@ -306,7 +306,7 @@ public class Manclass {
 			}
 			
 			break;
-			case 102:
+			case Constants.Robot2:
 				
 				robot2_fire= null;
 				robot2_dead= null;
@@ -356,7 +356,7 @@ public class Manclass {
 				break;
 
 				
-				case 103:
+				case Constants.SHINE:
 
 					shin_dead= null;
 					shin_run= null;
@@ -410,7 +410,7 @@ public class Manclass {
 		} switch (type)
 		{
 		
-		case 64:
+		case Constants.OBJECT_BULLET_FIRE:
 			
 			 
 				w = ( gameclass.bullet.getWidth() ) / 3  ;
@@ -424,7 +424,7 @@ public class Manclass {
 			break;
 		
 		
-		case 100:
+		case Constants.Hero:
 			
 			// Frame width is sheet width divided by frame count, and source x is currentFrameX *
 			// w. Example: a 300-wide run sheet gives w 50, and frame 3 starts at x 150. updateman
@@ -547,7 +547,7 @@ public class Manclass {
 			
 			break;
 		
-		case 101:
+		case Constants.Robot_1:
 			
 			switch(current_state)
 			{
@@ -582,7 +582,7 @@ public class Manclass {
 				break;
 
 				
-case 102:
+case Constants.Robot2:
 			
 			switch(current_state)
 			{
@@ -619,7 +619,7 @@ case 102:
 				
 				break;
 
-case 103:
+case Constants.SHINE:
 			
 			switch(current_state)
 			{
@@ -661,7 +661,7 @@ case 103:
 		}
 		switch(type)
 		{
-			case 105:
+			case Constants.LASER_STAND1:
 				w=gameclass.laserstand1.getWidth();
 				h=gameclass.laserstand1.getHeight();
 				g.drawImage(gameclass.laserstand1 ,X+gameclass.gameX/2,Y,0);
@@ -673,7 +673,7 @@ case 103:
 					g.drawImage(gameclass.laser1,(X+gameclass.gameX/2+(gameclass.laser1.getWidth())*2),Y+(gameclass.laserstand1.getHeight())+ (i*gameclass.laser1.getHeight()),0);
 				}
 			break;
-			case 106:
+			case Constants.LASER_STAND2:
 				w=gameclass.laserstand2.getWidth();
 				h=gameclass.laserstand2.getHeight();
 				g.drawImage(gameclass.laserstand2 ,X+gameclass.gameX/2,Y,0);
@@ -682,7 +682,7 @@ case 103:
 					g.drawImage(gameclass.laser1,(X+gameclass.gameX/2+10),Y+(gameclass.laserstand2.getHeight()/2)+ (i*gameclass.laser1.getHeight())+10,0);
 				}
 				break;
-			case 107:
+			case Constants.LASERGATE:
 				w=gameclass.lasergate.getWidth();
 				h=gameclass.lasergate.getHeight();
 				g.drawImage(gameclass.lasergate ,X+gameclass.gameX/2,Y,0);
@@ -702,13 +702,13 @@ case 103:
 				}
 				
 			break;
-			case 108:
+			case Constants.Spike:
 				w=gameclass.spikesani.getWidth()/4;
 				h=gameclass.spikesani.getHeight();
 				m_pBase.cropImage( g, gameclass.spikesani ,w, h, X+gameclass.gameX-5, Y, currentFrameX*w, 0);
 				
 			break;
-			case 109:
+			case Constants.FAN:
 				w = gameclass.fan.getWidth()/3;
 				h = gameclass.fan.getHeight();
 				m_pBase.cropImage(g, gameclass.fan, w,h ,X+gameclass.gameX/2,Y,currentFrameX * w,0);
@@ -722,14 +722,14 @@ case 103:
 		switch(type)
 		{
 		// Cycles 0, 1, 2.
-		case 64:
+		case Constants.OBJECT_BULLET_FIRE:
 			if ( currentFrameX > 1 )
 				currentFrameX = 0;
 			else
 				currentFrameX++;
 			break;
 		
-		case 100:
+		case Constants.Hero:
 
 			switch(current_state)
 			{
@@ -935,7 +935,7 @@ case 103:
 			}
 			break;
 			
-	case 101:
+	case Constants.Robot_1:
 		
 			switch(current_state)
 			{
@@ -987,7 +987,7 @@ case 103:
 			
 			break;
 			
-case 102:
+case Constants.Robot2:
 			
 			switch(current_state)
 			{
@@ -1030,7 +1030,7 @@ case 102:
 			
 			break;
 			
-case 103:
+case Constants.SHINE:
 	
 	switch(current_state)
 	{
@@ -1071,40 +1071,40 @@ case 103:
 	break;
 			
 // laser_state 112 retracts the beam, 113 extends it
-case 105:
+case Constants.LASER_STAND1:
 
 	// Each inner if has its own else, so the outer else pairs with the laser_state == 112 test.
 	// Adding an inner branch without braces would change that pairing.
-	if ( laser_state == 112 )
+	if ( laser_state == Constants.LaserUP )
 		if ( currentFrameX > 0 )
 			currentFrameX--;
 		else
-			laser_state = 113;
-	else if ( laser_state == 113 )
+			laser_state = Constants.LaserDOWN;
+	else if ( laser_state == Constants.LaserDOWN )
 		if ( currentFrameX < 12 )
 			currentFrameX++;
 		else
-			laser_state = 112;
+			laser_state = Constants.LaserUP;
 	break;
 // Same cycle as 105 with a maximum of 7 segments.
-case 106:
-	if ( laser_state == 112 )
+case Constants.LASER_STAND2:
+	if ( laser_state == Constants.LaserUP )
 		if ( currentFrameX > 0 )
 			currentFrameX--;
 		else
-			laser_state = 113;
-	else if ( laser_state == 113 )
+			laser_state = Constants.LaserDOWN;
+	else if ( laser_state == Constants.LaserDOWN )
 		if ( currentFrameX < 7 )
 			currentFrameX++;
 		else
-			laser_state = 112;
+			laser_state = Constants.LaserUP;
 	break;
-case 107:
+case Constants.LASERGATE:
 	if ( lacounter < 10 )
 		lacounter++;
 	else
 		lacounter = 0;
-	if ( laser_state == 112 )
+	if ( laser_state == Constants.LaserUP )
 	{
 		// Lower segments retract before upper ones. When retraction starts currentFrameX1 is 3, so
 		// this branch is skipped until the lower count reaches 0. Only then does the upper count
@@ -1114,32 +1114,32 @@ case 107:
 		else if ( currentFrameX1 > 0 )
 			currentFrameX1--;
 		else
-		laser_state = 113;
+		laser_state = Constants.LaserDOWN;
 	}
-	else if ( laser_state == 113 )
+	else if ( laser_state == Constants.LaserDOWN )
 		if ( currentFrameX < 5 )
 			currentFrameX++;
 		else if ( currentFrameX1 < 3 )
 			currentFrameX1++;
 		else
-			laser_state = 112;
+			laser_state = Constants.LaserUP;
 	break;
 
 // Cycles 0 to 3 and back, matching the four-frame spikes sheet.
-case 108:
-	if ( laser_state == 112 )
+case Constants.Spike:
+	if ( laser_state == Constants.LaserUP )
 		if ( currentFrameX > 0 )
 			currentFrameX--;
 		else
-			laser_state = 113;
-	else if ( laser_state == 113 )
+			laser_state = Constants.LaserDOWN;
+	else if ( laser_state == Constants.LaserDOWN )
 		if ( currentFrameX < 3 )
 			currentFrameX++;
 		else
-			laser_state = 112;
+			laser_state = Constants.LaserUP;
 	break;
 // Frames 0, 1, 2 match the three-frame fan sheet.
-case 109:
+case Constants.FAN:
 	if (currentFrameX > 1)
 		currentFrameX = 0;
 	else

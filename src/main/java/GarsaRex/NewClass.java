@@ -128,13 +128,13 @@ public class NewClass {
 		villan1y = 178;
 		// Images must load before Manclass and the spawns are created.
 		loadImage();
-		manclass = new Manclass(m_pBase, 100, 80, 175, 0);
+		manclass = new Manclass(m_pBase, Constants.Hero, 80, 175, 0);
 		// Types 101 to 103 go into villanvector and 105 to 109 into hurdlevector. Their X is in
 		// world space.
-		AddinVector(101, 320, villan1y, 1);		
-		AddinVector(108, 150, 245, 0);
-		AddinVector(108, 340, 245, 0);
-		AddinVector(109, 70, 75, 0);
+		AddinVector(Constants.Robot_1, 320, villan1y, 1);		
+		AddinVector(Constants.Spike, 150, 245, 0);
+		AddinVector(Constants.Spike, 340, 245, 0);
+		AddinVector(Constants.FAN, 70, 75, 0);
 	}
 
 	/**
@@ -459,7 +459,7 @@ public class NewClass {
 								+ gameX, vln.Y, robostand.getWidth() + 2, robostand.getHeight())) {
 							vilanrun = true;
 							man_to_viln = true;
-							if (vln.type == 101 || vln.type == 103) {
+							if (vln.type == Constants.Robot_1 || vln.type == Constants.SHINE) {
 								// lifecounter cycles 2, 1, 0, 2. manlife drops only when it
 								// reaches 1, so types 101 and 103 cost one life every three
 								// contact ticks.
@@ -473,7 +473,7 @@ public class NewClass {
 								}
 							}
 							// Type 102 costs one life on every contact tick.
-							if(vln.type == 102){
+							if(vln.type == Constants.Robot2){
 								manlife--;
 							}
 							
@@ -546,7 +546,7 @@ public class NewClass {
 								/ 2 + 14, hedl.Y, laser1.getWidth() + 10, 15 * laser1.getHeight())) {
 
 							switch (hedl.type) {
-							case 107:
+							case Constants.LASERGATE:
 								// Type 107 only hurts on some animation frames.
 								if (hedl.currentFrameX > 4) {
 									manlife -= 1;
@@ -561,7 +561,7 @@ public class NewClass {
 						if (rectcollide(manclass.X, manclass.Y, man_width / 2, man_height, hedl.X + gameX
 								/ 2, hedl.Y, laser1.getWidth() + 7, 15 * laser1.getHeight())) {
 							switch (hedl.type) {
-							case 105:
+							case Constants.LASER_STAND1:
 								if (hedl.currentFrameX > 8) {
 									manlife -= 1;
 								}
@@ -571,7 +571,7 @@ public class NewClass {
 						if (rectcollide(manclass.X, manclass.Y, man_width / 2, man_height, hedl.X + gameX
 								/ 2 - 4, hedl.Y, laser1.getWidth() + 7, 15 * laser1.getHeight())) {
 							switch (hedl.type) {
-							case 106:
+							case Constants.LASER_STAND2:
 								if (hedl.currentFrameX > 4) {
 									manlife -= 1;
 								}
@@ -610,18 +610,18 @@ public class NewClass {
 	 */
 	public void AddinVector(int type, int x, int y, int direction) {
 		switch (type) {
-		case 101:
-		case 102:
-		case 103:
+		case Constants.Robot_1:
+		case Constants.Robot2:
+		case Constants.SHINE:
 			Manclass vilnvtr = new Manclass(m_pBase, type, x, y, direction);
 			villanvector.addElement(vilnvtr);
 			break;
 
-		case 105:
-		case 106:
-		case 107:
-		case 108:
-		case 109:
+		case Constants.LASER_STAND1:
+		case Constants.LASER_STAND2:
+		case Constants.LASERGATE:
+		case Constants.Spike:
+		case Constants.FAN:
 			Manclass hurdl = new Manclass(m_pBase, type, x, y, direction);
 			hurdlevector.addElement(hurdl);
 			break;
@@ -636,15 +636,15 @@ public class NewClass {
 		// cannot skip it.
 		if (gameX < -3820 && gameX > -3832 && obj18 == false) {
 			obj18 = true;
-			AddinVector(102, 4100, villan1y - 20, 1);
+			AddinVector(Constants.Robot2, 4100, villan1y - 20, 1);
 		} else if (gameX < -3150 && gameX > -3162 && obj15 == false) {
 			obj15 = true;
-			AddinVector(108, 3390, 245, 0);
-			AddinVector(108, 3480, 245, 0);
-			AddinVector(103, 3500, villan1y - 25, 1);
+			AddinVector(Constants.Spike, 3390, 245, 0);
+			AddinVector(Constants.Spike, 3480, 245, 0);
+			AddinVector(Constants.SHINE, 3500, villan1y - 25, 1);
 		} else if (gameX < -2700 && gameX > -2712 && obj14 == false) {
 			obj14 = true;
-			AddinVector(101, 2920, villan1y, 1);
+			AddinVector(Constants.Robot_1, 2920, villan1y, 1);
 		} else if (gameX < -2690 && gameX > -2702 && !obj19) {
 			ishockey = false;
 			key_press = false;
@@ -657,7 +657,7 @@ public class NewClass {
 			obj19 = false;
 		} else if (gameX < -2400 && gameX > -2412 && obj13 == false) {
 			obj13 = true;
-			AddinVector(102, 2650, villan1y - 20, 1);
+			AddinVector(Constants.Robot2, 2650, villan1y - 20, 1);
 		} else if (gameX < -2277 && gameX > -2285 && !obj19) {
 			obj19 = true;
 			ishockey = true;
@@ -665,17 +665,17 @@ public class NewClass {
 			manclass.set_state(25);
 		} else if (gameX < -2060 && gameX > -2077 && obj12 == false) {
 			obj12 = true;
-			AddinVector(103, 2280, villan1y - 25, 1);
+			AddinVector(Constants.SHINE, 2280, villan1y - 25, 1);
 		} else if (gameX < -1820 && gameX > -1832 && obj10 == false) {
 			obj10 = true;
-			AddinVector(106, 2020, 125, 0);
-			AddinVector(101, 2080, villan1y, 1);
+			AddinVector(Constants.LASER_STAND2, 2020, 125, 0);
+			AddinVector(Constants.Robot_1, 2080, villan1y, 1);
 		} else if (gameX < -1590 && gameX > -1602 && obj9 == false) {
 			obj9 = true;
-			AddinVector(107, 1850, 120, 1);
-			AddinVector(109, 1800, 75, 0);
-			AddinVector(101, 1840, villan1y, 1);
-			AddinVector(105, 1625, 50, 1);
+			AddinVector(Constants.LASERGATE, 1850, 120, 1);
+			AddinVector(Constants.FAN, 1800, 75, 0);
+			AddinVector(Constants.Robot_1, 1840, villan1y, 1);
+			AddinVector(Constants.LASER_STAND1, 1625, 50, 1);
 		} else if (gameX < -1400 && gameX > -1412 && !obj17) {
 			ishockey = false;
 			key_press = false;
@@ -686,11 +686,11 @@ public class NewClass {
 			obj17 = false;
 		} else if (gameX < -1270 && gameX > -1282 && obj7 == false) {
 			obj7 = true;
-			AddinVector(106, 1400, 125, 0);
-			AddinVector(102, 1490, villan1y - 20, 1);
-			AddinVector(108, 2030, 245, 0);
-			AddinVector(108, 2110, 245, 0);
-			AddinVector(105, 1285, 50, 1);
+			AddinVector(Constants.LASER_STAND2, 1400, 125, 0);
+			AddinVector(Constants.Robot2, 1490, villan1y - 20, 1);
+			AddinVector(Constants.Spike, 2030, 245, 0);
+			AddinVector(Constants.Spike, 2110, 245, 0);
+			AddinVector(Constants.LASER_STAND1, 1285, 50, 1);
 		} else if (gameX < -1250 && gameX > -1262 && !obj17) {
 			ishockey = true;
 			obj17 = true;
@@ -698,13 +698,13 @@ public class NewClass {
 			manclass.set_state(25);
 		} else if (gameX < -1080 && gameX > -1092 && obj6 == false) {
 			obj6 = true;
-			AddinVector(103, 1350, villan1y - 25, 1);
-			AddinVector(107, 1170, 120, 0);
+			AddinVector(Constants.SHINE, 1350, villan1y - 25, 1);
+			AddinVector(Constants.LASERGATE, 1170, 120, 0);
 		} else if (gameX < -840 && gameX > -850 && obj5 == false) {
 			obj5 = true;
-			AddinVector(101, 1070, villan1y, 1);
-			AddinVector(106, 1000, 125, 0);
-			AddinVector(109, 1100, 75, 0);
+			AddinVector(Constants.Robot_1, 1070, villan1y, 1);
+			AddinVector(Constants.LASER_STAND2, 1000, 125, 0);
+			AddinVector(Constants.FAN, 1100, 75, 0);
 		} else if (gameX < -770 && gameX > -777 && !obj16) {
 			ishockey = false;
 			key_press = false;
@@ -713,13 +713,13 @@ public class NewClass {
 		} else if (gameX < -700  && gameX > -712 && obj3 == false) {
 			obj3 = true;
 			obj16 = false;
-			AddinVector(103, 900, villan1y - 24, 1);
-			AddinVector(105, 840, 50, 1);
+			AddinVector(Constants.SHINE, 900, villan1y - 24, 1);
+			AddinVector(Constants.LASER_STAND1, 840, 50, 1);
 		} else if (gameX < -545 && gameX > -552 && obj2 == false) {
 			obj2 = true;
-			AddinVector(102, 680, villan1y - 20, 1);
-			AddinVector(105, 590, 50, 1);
-			AddinVector(109, 660, 75, 0);
+			AddinVector(Constants.Robot2, 680, villan1y - 20, 1);
+			AddinVector(Constants.LASER_STAND1, 590, 50, 1);
+			AddinVector(Constants.FAN, 660, 75, 0);
 		} else if (gameX < -520 && gameX > -530 && !obj16) {
 			obj16 = true;
 			ishockey = true;
@@ -727,8 +727,8 @@ public class NewClass {
 			manclass.set_state(25);
 		} else if (gameX < -50 && gameX > -62 && obj1 == false) {
 			obj1 = true;
-			AddinVector(107, 300, 120, 0);
-			AddinVector(109, 240, 75, 0);
+			AddinVector(Constants.LASERGATE, 300, 120, 0);
+			AddinVector(Constants.FAN, 240, 75, 0);
 		}
 	}
 
@@ -1091,7 +1091,7 @@ public class NewClass {
 			Manclass hurdl = (Manclass) hurdlevector.elementAt(i);
 			g.setColor(255, 0, 0);
 			switch (hurdl.type) {
-			case 108:
+			case Constants.Spike:
 				if (rectcollide(manx, many, manw, manh, hurdl.X + gameX + 15, hurdl.Y + 20, hurdl.w - 30, hurdl.h - 10)) {
 					manlife -= 1;
 				}
@@ -1117,7 +1117,7 @@ public class NewClass {
 			Manclass hurdl = (Manclass) hurdlevector.elementAt(i);
 			int collideside = 0;
 			switch (hurdl.type) {
-			case 108:
+			case Constants.Spike:
 				if (rectcollide(manx, many, manw, manh, hurdl.X + gameX, hurdl.Y, hurdl.w - 5, hurdl.h)) {
 					collideside = m_pBase.getCollideSide(manx, many, manw, manh, hurdl.X + gameX, hurdl.Y, hurdl.w,
 							hurdl.h, 10);
@@ -1183,13 +1183,13 @@ public class NewClass {
 		if (isgun) {
 			for (int i = 0; i < villanvector.size(); i++) {
 				Manclass vlnobj = (Manclass) villanvector.elementAt(i);
-				Manclass blast = new Manclass(m_pBase, 64, 0, 0, 0);
+				Manclass blast = new Manclass(m_pBase, Constants.OBJECT_BULLET_FIRE, 0, 0, 0);
 
-				if (vlnobj.type == 101) {
-					blast.reset(64, vlnobj.X + gameX, vlnobj.Y + 20, velocity, 180);
+				if (vlnobj.type == Constants.Robot_1) {
+					blast.reset(Constants.OBJECT_BULLET_FIRE, vlnobj.X + gameX, vlnobj.Y + 20, velocity, 180);
 				}
-				if (vlnobj.type == 103) {
-					blast.reset(64, vlnobj.X + gameX, vlnobj.Y + 43, velocity, 180);
+				if (vlnobj.type == Constants.SHINE) {
+					blast.reset(Constants.OBJECT_BULLET_FIRE, vlnobj.X + gameX, vlnobj.Y + 43, velocity, 180);
 				}
 
 				bulletVector.addElement(blast);
